@@ -1,0 +1,1 @@
+package app.melnevio.android.ui.editsim

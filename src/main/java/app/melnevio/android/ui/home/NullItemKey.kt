@@ -1,0 +1,8 @@
+package app.melnevio.android.ui.home
+
+/**
+ * Returns null for every item, whatever it is passed.
+ */
+object NullItemKey : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

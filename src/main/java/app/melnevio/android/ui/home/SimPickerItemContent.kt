@@ -1,0 +1,80 @@
+package app.melnevio.android.ui.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import app.melnevio.android.data.local.entity.SimEntity
+import app.melnevio.android.domain.model.RenewalStatus
+import app.melnevio.android.ui.components.StatusChip
+
+@Composable
+private fun SimRow(
+    sim: SimEntity,
+    status: RenewalStatus,
+    phone: String?,
+    selected: Boolean,
+    onOpenDetails: (SimEntity) -> Unit,
+) {
+    Row(
+        Modifier
+            .padding(14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        // onClick is null, so the radio button takes no clicks of its own; selection must be
+        // handled by whatever wraps this row, and selected only mirrors that state.
+        RadioButton(selected = selected, onClick = null)
+        // weight(1f) lets the text column take all leftover width, keeping the radio button and
+        // the 52dp circle at fixed sizes.
+        Column(Modifier.weight(1f)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                StatusChip(status)
+                // The cycle badge appears only when renewalCycleDays is non-null; a null cycle
+                // leaves the status chip alone in the row.
+                sim.renewalCycleDays?.let { days ->
+                    Surface(
+                        shape = CircleShape,
+                        color = MaterialTheme.colorScheme.secondaryContainer,
+                        contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                    ) {
+                        RenewalCycleLabel(days)
+                    }
+                }
+            }
+            Spacer(Modifier.height(8.dp))
+            Text(sim.name, style = MaterialTheme.typography.titleLarge)
+            // A null phone falls back to the carrier, so this line is never empty unless carrier
+            // is.
+            Text(
+                phone ?: sim.carrier,
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+        androidx.compose.material3.Surface(
+            onClick = remember(onOpenDetails, sim) {
+                { onOpenDetails(sim) }
+            },
+            modifier = Modifier.size(52.dp),
+            shape = CircleShape,
+            color = MaterialTheme.colorScheme.surfaceContainer,
+            contentColor = MaterialTheme.colorScheme.onSurface,
+        ) {
+        }
+    }
+}
