@@ -1,26 +1,84 @@
 package app.melnevio.android.ui.home
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import app.melnevio.android.R
 import app.melnevio.android.data.local.entity.SimEntity
 import app.melnevio.android.domain.model.RenewalStatus
+import app.melnevio.android.domain.util.daysUntilRenewal
+import app.melnevio.android.domain.util.displayPhoneNumber
+import app.melnevio.android.ui.AppUiState
+import app.melnevio.android.ui.Page
+import app.melnevio.android.ui.components.OmniPageTitle
+import app.melnevio.android.ui.components.OmniPageTitleStyle
 import app.melnevio.android.ui.components.StatusChip
+import java.time.LocalDate
+
+/** The home screen: the active SIMs; onEdit gets null for a new SIM. */
+@Composable
+fun SimListScreen(state: AppUiState, onEdit: (SimEntity?) -> Unit, onOpen: (Page) -> Unit) {
+    val sims = state.sims.filterNot { it.archived }
+    val today = LocalDate.now()
+    var selectedId by remember { mutableStateOf<String?>(null) }
+    Column(Modifier.fillMaxSize()) {
+        OmniPageTitle(stringResource(R.string.app_name), OmniPageTitleStyle.LargeStart)
+        Row(Modifier.padding(horizontal = 8.dp)) {
+            TextButton(onClick = { onEdit(null) }) { Text(stringResource(R.string.action_add_sim)) }
+            TextButton(onClick = { onOpen(Page.Usage) }) { Text(stringResource(R.string.nav_usage)) }
+            TextButton(onClick = { onOpen(Page.UsageGuide) }) { Text(stringResource(R.string.usage_guide)) }
+            TextButton(onClick = { onOpen(Page.Privacy) }) { Text(stringResource(R.string.settings_privacy)) }
+        }
+        if (!state.isLoading && sims.isEmpty()) {
+            Column(Modifier.padding(24.dp)) {
+                Text(stringResource(R.string.no_sims_yet), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.no_sims_description), style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+        LazyColumn {
+            items(
+                sims.size,
+                key = ItemKeySelector({ (it as SimEntity).id }, sims),
+                contentType = ItemContentTypeSelector(NullItemKey, sims),
+            ) { index ->
+                val sim = sims[index]
+                Box(Modifier.selectable(selected = sim.id == selectedId, onClick = { selectedId = sim.id })) {
+                    SimRow(
+                        sim = sim,
+                        status = RenewalStatus.of(sim.archived, daysUntilRenewal(today, sim.nextRenewalDate)),
+                        phone = displayPhoneNumber(sim.phoneNumber, state.settings.maskPhoneNumbers),
+                        selected = sim.id == selectedId,
+                        onOpenDetails = onEdit,
+                    )
+                }
+            }
+        }
+    }
+}
 
 @Composable
 private fun SimRow(
@@ -75,6 +133,9 @@ private fun SimRow(
             color = MaterialTheme.colorScheme.surfaceContainer,
             contentColor = MaterialTheme.colorScheme.onSurface,
         ) {
+            Box(contentAlignment = Alignment.Center) {
+                Text(stringResource(R.string.details), style = MaterialTheme.typography.labelSmall)
+            }
         }
     }
 }
