@@ -15,15 +15,11 @@ object WindowCompat {
 }
 
 class WindowInsetsControllerCompat(private val window: Window) {
-    var isAppearanceLightStatusBars: Boolean
-        get() = hasAppearance(APPEARANCE_LIGHT_STATUS_BARS)
-        set(value) = setAppearance(APPEARANCE_LIGHT_STATUS_BARS, value)
+    var isAppearanceLightStatusBars = false
+        set(value) = setAppearance(APPEARANCE_LIGHT_STATUS_BARS, value).also { field = value }
 
-    var isAppearanceLightNavigationBars: Boolean
-        get() = hasAppearance(APPEARANCE_LIGHT_NAVIGATION_BARS)
-        set(value) = setAppearance(APPEARANCE_LIGHT_NAVIGATION_BARS, value)
-
-    private fun hasAppearance(flag: Int) = window.insetsController!!.systemBarsAppearance and flag != 0
+    var isAppearanceLightNavigationBars = false
+        set(value) = setAppearance(APPEARANCE_LIGHT_NAVIGATION_BARS, value).also { field = value }
 
     private fun setAppearance(flag: Int, on: Boolean) =
         window.insetsController!!.setSystemBarsAppearance(if (on) flag else 0, flag)

@@ -1,9 +1,5 @@
 package app.melnevio.android.backup
 
-import app.melnevio.android.data.local.entity.RenewalHistoryEntity
 import app.melnevio.android.data.local.entity.SimEntity
 
-data class BackupPayload(
-    val sims: List<SimEntity>,
-    val history: List<RenewalHistoryEntity>,
-)
+data class BackupPayload(val sims: List<SimEntity>)

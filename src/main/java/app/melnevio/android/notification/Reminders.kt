@@ -5,7 +5,6 @@ import java.time.LocalDate
 
 data class ReminderKey(val simId: String, val renewalDate: LocalDate, val offset: Int)
 
-/** The offset equal to daysUntil; else, once overdue, the overdue offset when it is set. */
 fun matchedReminderOffset(daysUntil: Int, offsets: Set<Int>): Int? = when {
     daysUntil in offsets -> daysUntil
     daysUntil < 0 && OVERDUE_OFFSET in offsets -> OVERDUE_OFFSET

@@ -47,20 +47,6 @@ class AppViewModel(container: AppContainer) : ViewModel() {
 }
 
 private fun SimDraft.toEntity(id: String, archived: Boolean) = SimEntity(
-    id = id,
-    name = name,
-    carrier = carrier,
-    countryCode = countryCode,
-    countryName = countryName,
-    phoneNumber = phoneNumber,
-    simType = simType,
-    planName = planName,
-    lastRenewalDate = lastRenewalDate,
-    nextRenewalDate = nextRenewalDate,
-    renewalCycleDays = renewalCycleDays,
-    renewalPrice = renewalPrice,
-    currency = currency,
-    renewalUrl = renewalUrl,
-    notes = notes,
-    archived = archived,
+    id, name, carrier, countryCode, countryName, phoneNumber, simType, planName, lastRenewalDate,
+    nextRenewalDate, renewalCycleDays, renewalPrice, currency, renewalUrl, notes, archived,
 )

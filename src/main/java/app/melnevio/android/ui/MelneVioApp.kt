@@ -15,7 +15,6 @@ import app.melnevio.android.ui.usage.UsageScreen
 
 enum class Page { Sims, Privacy, UsageGuide, Usage }
 
-/** The root: the SIM list, the pages it opens and the editor over them. */
 @Composable
 fun MelneVioApp(viewModel: AppViewModel) {
     val state by viewModel.uiState.collectAsState()

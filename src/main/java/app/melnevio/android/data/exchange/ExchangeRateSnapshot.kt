@@ -1,9 +1,3 @@
 package app.melnevio.android.data.exchange
 
-import java.time.Instant
-
-data class ExchangeRateSnapshot(
-    val baseCurrency: String,
-    val rates: Map<String, Double>,
-    val fetchedAt: Instant,
-)
+data class ExchangeRateSnapshot(val rates: Map<String, Double>)

@@ -1,8 +1,6 @@
 package app.melnevio.android.data.local
 
-import android.content.ContentValues
 import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.melnevio.android.data.local.entity.ReminderStateEntity
 import app.melnevio.android.data.local.entity.RenewalHistoryEntity
@@ -13,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
-/** The flows query again after each write through this dao. */
+/** Rows are read by column position, in the order AppDatabase creates them; the flows query again after each write. */
 class AppDao(private val helper: SQLiteOpenHelper) {
     private val writes = MutableStateFlow(0)
 
@@ -21,51 +19,31 @@ class AppDao(private val helper: SQLiteOpenHelper) {
 
     fun observeHistory(): Flow<List<RenewalHistoryEntity>> = writes.map {
         query("SELECT * FROM renewal_history ORDER BY renewalDate DESC") {
-            RenewalHistoryEntity(it.text("simId")!!, it.date("renewalDate")!!, it.real("amount"), it.text("currency"))
+            RenewalHistoryEntity(it.getString(0), it.date(1)!!, it.real(2), it.text(3))
         }
     }
 
     fun getActiveSims(): List<SimEntity> = query("SELECT * FROM sims WHERE archived = 0 ORDER BY nextRenewalDate", ::toSim)
 
     fun getAllReminderStates(): List<ReminderStateEntity> = query("SELECT * FROM reminder_states") {
-        ReminderStateEntity(it.text("simId")!!, it.date("renewalDate")!!, it.int("reminderOffset")!!, Instant.parse(it.text("sentAt")))
+        ReminderStateEntity(it.getString(0), it.date(1)!!, it.getInt(2), Instant.parse(it.getString(3)))
     }
 
-    fun insertReminderState(state: ReminderStateEntity) = insert(
-        "reminder_states",
-        ContentValues().apply {
-            put("simId", state.simId)
-            put("renewalDate", state.renewalDate.toString())
-            put("reminderOffset", state.reminderOffset)
-            put("sentAt", state.sentAt.toString())
-        },
+    fun insertReminderState(state: ReminderStateEntity) = write(
+        "INSERT OR REPLACE INTO reminder_states VALUES (?, ?, ?, ?)",
+        state.simId, state.renewalDate.toString(), state.reminderOffset, state.sentAt.toString(),
     )
 
-    /** Inserts the SIM, or replaces the one with its id. */
-    fun upsertSim(sim: SimEntity) = insert(
-        "sims",
-        ContentValues().apply {
-            put("id", sim.id)
-            put("name", sim.name)
-            put("carrier", sim.carrier)
-            put("countryCode", sim.countryCode)
-            put("countryName", sim.countryName)
-            put("phoneNumber", sim.phoneNumber)
-            put("simType", sim.simType)
-            put("planName", sim.planName)
-            put("lastRenewalDate", sim.lastRenewalDate?.toString())
-            put("nextRenewalDate", sim.nextRenewalDate.toString())
-            put("renewalCycleDays", sim.renewalCycleDays)
-            put("renewalPrice", sim.renewalPrice)
-            put("currency", sim.currency)
-            put("renewalUrl", sim.renewalUrl)
-            put("notes", sim.notes)
-            put("archived", sim.archived)
-        },
-    )
+    fun upsertSim(sim: SimEntity) = with(sim) {
+        write(
+            "INSERT OR REPLACE INTO sims VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            id, name, carrier, countryCode, countryName, phoneNumber, simType, planName, lastRenewalDate?.toString(),
+            nextRenewalDate.toString(), renewalCycleDays, renewalPrice, currency, renewalUrl, notes, if (archived) 1 else 0,
+        )
+    }
 
-    private fun insert(table: String, values: ContentValues) {
-        helper.writableDatabase.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    private fun write(sql: String, vararg args: Any?) {
+        helper.writableDatabase.execSQL(sql, args)
         writes.value++
     }
 
@@ -75,31 +53,15 @@ class AppDao(private val helper: SQLiteOpenHelper) {
         }
 
     private fun toSim(c: Cursor) = SimEntity(
-        id = c.text("id")!!,
-        name = c.text("name")!!,
-        carrier = c.text("carrier")!!,
-        countryCode = c.text("countryCode"),
-        countryName = c.text("countryName"),
-        phoneNumber = c.text("phoneNumber"),
-        simType = c.text("simType")!!,
-        planName = c.text("planName"),
-        lastRenewalDate = c.date("lastRenewalDate"),
-        nextRenewalDate = c.date("nextRenewalDate")!!,
-        renewalCycleDays = c.int("renewalCycleDays"),
-        renewalPrice = c.real("renewalPrice"),
-        currency = c.text("currency"),
-        renewalUrl = c.text("renewalUrl"),
-        notes = c.text("notes"),
-        archived = c.int("archived") == 1,
+        c.getString(0), c.getString(1), c.getString(2), c.text(3), c.text(4), c.text(5), c.getString(6), c.text(7),
+        c.date(8), c.date(9)!!, c.int(10), c.real(11), c.text(12), c.text(13), c.text(14), c.getInt(15) == 1,
     )
 
-    private fun Cursor.column(name: String): Int? = getColumnIndexOrThrow(name).takeUnless(this::isNull)
+    private fun Cursor.text(i: Int) = if (isNull(i)) null else getString(i)
 
-    private fun Cursor.text(name: String) = column(name)?.let(this::getString)
+    private fun Cursor.int(i: Int) = if (isNull(i)) null else getInt(i)
 
-    private fun Cursor.int(name: String) = column(name)?.let(this::getInt)
+    private fun Cursor.real(i: Int) = if (isNull(i)) null else getDouble(i)
 
-    private fun Cursor.real(name: String) = column(name)?.let(this::getDouble)
-
-    private fun Cursor.date(name: String) = text(name)?.let(LocalDate::parse)
+    private fun Cursor.date(i: Int) = text(i)?.let(LocalDate::parse)
 }

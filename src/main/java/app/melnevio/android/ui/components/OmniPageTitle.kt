@@ -14,7 +14,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.melnevio.android.R
 
-/** A page's title row, with a back action when onBack is given. */
 @Composable
 fun OmniPageTitle(title: String, style: OmniPageTitleStyle, onBack: (() -> Unit)? = null) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {

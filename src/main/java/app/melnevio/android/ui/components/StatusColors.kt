@@ -21,7 +21,6 @@ private data class StatusColors(
     val content: Color,
 )
 
-/** A pill with the status's text, in colours that tell the states apart. */
 @Composable
 fun StatusChip(status: RenewalStatus) {
     val (colors, text) = when (status) {

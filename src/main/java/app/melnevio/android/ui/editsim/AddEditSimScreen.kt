@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -43,10 +42,7 @@ import app.melnevio.android.ui.components.OmniPageTitleStyle
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 
-private const val ESIM = "eSIM"
-private const val PHYSICAL_SIM = "Physical SIM"
-
-/** Adds a SIM when sim is null, else edits it; fields the form does not show are kept. */
+/** Adds a SIM when sim is null, else edits it, keeping the fields that the form does not show. */
 @Composable
 fun AddEditSimScreen(sim: SimEntity?, viewModel: AppViewModel, onClose: () -> Unit) {
     val name = remember { mutableStateOf(sim?.name.orEmpty()) }
@@ -121,8 +117,9 @@ fun AddEditSimScreen(sim: SimEntity?, viewModel: AppViewModel, onClose: () -> Un
                         SimField(R.string.phone_number_optional, phone)
                         Text(stringResource(R.string.sim_type), style = MaterialTheme.typography.labelLarge)
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            FilterChip(simType.value == ESIM, { simType.value = ESIM }, { Text(stringResource(R.string.type_esim)) })
-                            FilterChip(simType.value == PHYSICAL_SIM, { simType.value = PHYSICAL_SIM }, { Text(stringResource(R.string.type_physical_sim)) })
+                            listOf("eSIM" to R.string.type_esim, "Physical SIM" to R.string.type_physical_sim).forEach { (type, label) ->
+                                FilterChip(simType.value == type, { simType.value = type }, { Text(stringResource(label)) })
+                            }
                         }
                         SimField(R.string.next_renewal, nextRenewal)
                         SimField(R.string.renewal_cycle, cycle)
@@ -136,15 +133,10 @@ fun AddEditSimScreen(sim: SimEntity?, viewModel: AppViewModel, onClose: () -> Un
             }
             if (saveTransitionState.value != SaveTransitionState.Idle) {
                 Box(
-                    Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).pointerInput(Unit) { SaveProgressPointerHandler(this) },
+                    Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).pointerInput(Unit) { SaveProgressPointerHandler(this) },
                     contentAlignment = Alignment.Center,
                 ) {
-                    Surface(shape = MaterialTheme.shapes.large) {
-                        Row(Modifier.padding(24.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                            CircularProgressIndicator()
-                            Text(stringResource(R.string.saving_sim))
-                        }
-                    }
+                    Text(stringResource(R.string.saving_sim), color = Color.White, style = MaterialTheme.typography.titleMedium)
                 }
             }
         }

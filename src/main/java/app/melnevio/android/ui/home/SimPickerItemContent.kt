@@ -49,9 +49,8 @@ fun SimListScreen(state: AppUiState, onEdit: (SimEntity?) -> Unit, onOpen: (Page
         OmniPageTitle(stringResource(R.string.app_name), OmniPageTitleStyle.LargeStart)
         Row(Modifier.padding(horizontal = 8.dp)) {
             TextButton(onClick = { onEdit(null) }) { Text(stringResource(R.string.action_add_sim)) }
-            TextButton(onClick = { onOpen(Page.Usage) }) { Text(stringResource(R.string.nav_usage)) }
-            TextButton(onClick = { onOpen(Page.UsageGuide) }) { Text(stringResource(R.string.usage_guide)) }
-            TextButton(onClick = { onOpen(Page.Privacy) }) { Text(stringResource(R.string.settings_privacy)) }
+            listOf(R.string.nav_usage to Page.Usage, R.string.usage_guide to Page.UsageGuide, R.string.settings_privacy to Page.Privacy)
+                .forEach { (label, page) -> TextButton(onClick = { onOpen(page) }) { Text(stringResource(label)) } }
         }
         if (!state.isLoading && sims.isEmpty()) {
             Column(Modifier.padding(24.dp)) {

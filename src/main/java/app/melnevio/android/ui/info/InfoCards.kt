@@ -1,8 +1,13 @@
 package app.melnevio.android.ui.info
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -11,6 +16,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.melnevio.android.ui.components.OmniPageTitle
+import app.melnevio.android.ui.components.OmniPageTitleStyle
+
+@Composable
+fun InfoPage(title: String, onBack: () -> Unit, content: LazyListScope.() -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        OmniPageTitle(title, OmniPageTitleStyle.Centered, onBack)
+        LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = content)
+    }
+}
 
 @Composable
 fun HighlightInfoCard(title: String, body: String) {

@@ -13,7 +13,6 @@ import app.melnevio.android.ui.info.InfoSectionTitle
 import app.melnevio.android.ui.info.InfoTextCard
 import java.util.Locale
 
-/** Each active SIM with a price, a cycle and a currency costs its price over its cycle's days. */
 internal fun simCosts(sims: List<SimEntity>): List<SimCost> = sims.filterNot { it.archived }.mapNotNull { sim ->
     val price = sim.renewalPrice ?: return@mapNotNull null
     val days = sim.renewalCycleDays ?: return@mapNotNull null
