@@ -113,7 +113,8 @@ class AppJobsTest {
         addSim("Free", 10, cycle = 30)
         launchApp()
         onNodeWithText("Costs").performClick()
-        listOf("30 days: USD 42.00", "365 days: USD 511.00", "30 days: EUR 8.22", "365 days: EUR 100.00", "USD 1.00 per day")
+        awaitText("30 days: USD 42.00", substring = true)
+        listOf("365 days: USD 511.00", "30 days: EUR 8.22", "365 days: EUR 100.00", "USD 1.00 per day")
             .forEach { onNodeWithText(it, substring = true).assertExists() }
         onNodeWithText("Free").assertDoesNotExist()
     }
