@@ -1,1 +1,0 @@
-package app.melnevio.android.ui.editsim
