@@ -62,7 +62,7 @@ fun SimListScreen(state: AppUiState, onEdit: (SimEntity?) -> Unit, onOpen: (Page
             items(
                 sims.size,
                 key = ItemKeySelector({ (it as SimEntity).id }, sims),
-                contentType = ItemContentTypeSelector(NullItemKey, sims),
+                contentType = ItemContentTypeSelector(NullContentType, sims),
             ) { index ->
                 val sim = sims[index]
                 Box(Modifier.selectable(selected = sim.id == selectedId, onClick = { selectedId = sim.id })) {

@@ -3,6 +3,6 @@ package app.melnevio.android.ui.home
 /**
  * Returns null for every item, whatever it is passed.
  */
-object NullItemKey : (Any?) -> Any? {
+object NullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }
