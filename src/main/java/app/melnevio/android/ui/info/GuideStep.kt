@@ -21,10 +21,10 @@ private val guideSteps = listOf(
 @Composable
 fun UsageGuideScreen(onBack: () -> Unit) {
     InfoPage(stringResource(R.string.usage_guide), onBack) {
-        item(content = ComposableSingletons.lambdaUsageGuideIntro)
+        item(content = InfoPageItems.lambdaUsageGuideIntro)
         items(guideSteps.size) { index ->
             InfoTextCard(stringResource(guideSteps[index].title), stringResource(guideSteps[index].body))
         }
-        item(content = ComposableSingletons.lambdaUsageTips)
+        item(content = InfoPageItems.lambdaUsageTips)
     }
 }

@@ -12,12 +12,12 @@ import app.melnevio.android.R
 fun PrivacyScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     InfoPage(stringResource(R.string.privacy_permissions), onBack) {
-        item(content = ComposableSingletons.lambdaPrivacyLocalFirst)
-        item(content = ComposableSingletons.lambdaPrivacyNetwork)
-        item(content = ComposableSingletons.lambdaPrivacyFiles)
-        item(content = ComposableSingletons.lambdaPrivacyPermissionsSection)
-        item(content = ComposableSingletons.lambdaUnusedPermissions)
-        item(content = ComposableSingletons.lambdaPrivacyDeletion)
+        item(content = InfoPageItems.lambdaPrivacyLocalFirst)
+        item(content = InfoPageItems.lambdaPrivacyNetwork)
+        item(content = InfoPageItems.lambdaPrivacyFiles)
+        item(content = InfoPageItems.lambdaPrivacyPermissionsSection)
+        item(content = InfoPageItems.lambdaUnusedPermissions)
+        item(content = InfoPageItems.lambdaPrivacyDeletion)
         item {
             Button(
                 onClick = {
@@ -26,7 +26,7 @@ fun PrivacyScreen(onBack: () -> Unit) {
                             .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName),
                     )
                 },
-                content = ComposableSingletons.lambdaOpenSystemPermissions,
+                content = InfoPageItems.lambdaOpenSystemPermissions,
             )
         }
     }

@@ -12,7 +12,7 @@ import app.melnevio.android.R
  * content reuse the same instance across recompositions instead of allocating a new lambda each
  * time.
  */
-internal object ComposableSingletons {
+internal object InfoPageItems {
     /**
      * Strings are read inside the lambda via stringResource, so a locale or configuration change
      * shows the new text without rebuilding this object.
