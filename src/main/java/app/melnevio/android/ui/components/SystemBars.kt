@@ -1,7 +1,6 @@
 package app.melnevio.android.ui.components
 
 import android.os.Build
-import android.view.Window
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -25,8 +24,7 @@ fun OmniDialogSystemBars() {
         val parent = view.parent
         // Only a view hosted in a dialog window has a DialogWindowProvider parent; otherwise
         // nothing is changed.
-        val dialogWindow: Window? = (parent as? DialogWindowProvider)?.window
-        val window = dialogWindow
+        val window = (parent as? DialogWindowProvider)?.window
         if (window != null) {
             // Content draws behind the bars, which is why the status bar is made transparent.
             WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -123,7 +123,7 @@ private fun SimRow(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
         }
-        androidx.compose.material3.Surface(
+        Surface(
             onClick = remember(onOpenDetails, sim) {
                 { onOpenDetails(sim) }
             },
